@@ -1,0 +1,180 @@
+package com.ruoyi.parsing.entity.module;
+
+import cn.hutool.core.util.ReUtil;
+import cn.hutool.json.JSONUtil;
+
+import com.ruoyi.parsing.config.TikTokApiConfig;
+
+import java.io.IOException;
+import java.util.Objects;
+
+import org.apache.http.client.config.CookieSpecs;
+import org.apache.http.client.config.RequestConfig;
+import org.apache.http.client.methods.CloseableHttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.CloseableHttpClient;
+import org.apache.http.util.EntityUtils;
+
+/**
+ * Holds one account's live room: uniqueId is the input, and infoFull fills roomId and liveInfo
+ * from it.
+ */
+public class Live {
+
+
+    TikTokApiConfig config;
+
+    private String roomId;
+
+    private String uniqueId;
+
+    private LiveInfo liveInfo;
+
+
+    /**
+     * Set uniqueId and config first. This makes two requests in order, because the room info URL
+     * needs the room id scraped from the profile's live page.
+     */
+    public void infoFull() throws IOException {
+        this.roomId = fetchRoomId(this.uniqueId);
+        String url = String.format("https://webcast.tiktok.com/webcast/room/info/?channel=web&aid=1988&webcast_language=en&room_id=%s&is_anchor=false&msToken=", roomId);
+        CloseableHttpClient client = config.getCloseableHttpClient();
+        HttpGet httpGet = new HttpGet(url);
+        // Only the proxy is taken from the configured RequestConfig. The cookie spec is forced to
+        // STANDARD, and any other settings in that config do not apply to this request.
+        if (Objects.nonNull(config.getRequestConfig())) {
+            RequestConfig in = RequestConfig.custom().setCookieSpec(CookieSpecs.STANDARD)
+                    .setProxy(config.getRequestConfig().getProxy()).build();
+            httpGet.setConfig(in);
+        }
+
+        CloseableHttpResponse execute = client.execute(httpGet);
+        String resData = EntityUtils.toString(execute.getEntity());
+        System.out.println(resData);
+        // The response's "data" object is mapped field by field onto LiveInfo.
+        this.setLiveInfo(JSONUtil.parseObj(resData).getJSONObject("data").toBean(LiveInfo.class));
+        client.close();
+    }
+
+
+    /**
+     * Returns null when the page request throws IOException.
+     */
+    private String fetchRoomId(String uniqueId) {
+        try {
+            String url = String.format("https://www.tiktok.com/@%s/live", uniqueId);
+            CloseableHttpClient httpClient = config.getCloseableHttpClient();
+            HttpGet get = new HttpGet(url);
+            get.setConfig(config.getRequestConfig());
+            ADD_DEFAULT_HEADER(get);
+            CloseableHttpResponse response = httpClient.execute(get);
+            String data = EntityUtils.toString(response.getEntity());
+            // Takes the first "room_id=" followed by at least four digits and drops the prefix,
+            // e.g. "room_id=7012345" gives "7012345".
+            return ReUtil.getGroup0("room_id=\\d{4,}", data).replaceAll("room_id=", "");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Browser-style headers for the HTML page request. The room info request is sent without them.
+     */
+    private void ADD_DEFAULT_HEADER(HttpGet get) {
+        get.addHeader("Connection", "keep-alive");
+        get.addHeader("Cache-Control", "max-age=0");
+        get.addHeader("Accept", "text/html,application/json,application/protobuf");
+        get.addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/97.0.4692.99 Safari/537.36");
+        get.addHeader("Accept-Language", "en-US,en;q=0.9");
+        get.addHeader("Accept-Encoding", "gzip, deflate");
+    }
+
+    public TikTokApiConfig getConfig() {
+        return this.config;
+    }
+
+    public String getRoomId() {
+        return this.roomId;
+    }
+
+    public String getUniqueId() {
+        return this.uniqueId;
+    }
+
+    public LiveInfo getLiveInfo() {
+        return this.liveInfo;
+    }
+
+    public void setConfig(final TikTokApiConfig config) {
+        this.config = config;
+    }
+
+    public void setRoomId(final String roomId) {
+        this.roomId = roomId;
+    }
+
+    public void setUniqueId(final String uniqueId) {
+        this.uniqueId = uniqueId;
+    }
+
+    public void setLiveInfo(final LiveInfo liveInfo) {
+        this.liveInfo = liveInfo;
+    }
+
+    /**
+     * Config is part of equality, so two objects for the same uniqueId with different configs are
+     * unequal.
+     */
+    @Override
+    public boolean equals(final Object o) {
+        if(o == this) return true;
+        if(!(o instanceof Live)) return false;
+        final Live other = (Live)o;
+        if(!other.canEqual(this)) return false;
+        final Object this$config = this.getConfig();
+        final Object other$config = other.getConfig();
+        if(this$config == null ? other$config != null : !this$config.equals(other$config)) return false;
+        final Object this$roomId = this.getRoomId();
+        final Object other$roomId = other.getRoomId();
+        if(this$roomId == null ? other$roomId != null : !this$roomId.equals(other$roomId)) return false;
+        final Object this$uniqueId = this.getUniqueId();
+        final Object other$uniqueId = other.getUniqueId();
+        if(this$uniqueId == null ? other$uniqueId != null : !this$uniqueId.equals(other$uniqueId))
+            return false;
+        final Object this$liveInfo = this.getLiveInfo();
+        final Object other$liveInfo = other.getLiveInfo();
+        if(this$liveInfo == null ? other$liveInfo != null : !this$liveInfo.equals(other$liveInfo))
+            return false;
+        return true;
+    }
+
+    protected boolean canEqual(final Object other) {
+        return other instanceof Live;
+    }
+
+    /**
+     * With every field null the result is 21100921 (102, 6061, 357642, then 21100921). The hash
+     * changes once infoFull sets roomId and liveInfo.
+     */
+    @Override
+    public int hashCode() {
+        final int PRIME = 59;
+        int result = 1;
+        final Object $config = this.getConfig();
+        result = result * PRIME + ($config == null ? 43 : $config.hashCode());
+        final Object $roomId = this.getRoomId();
+        result = result * PRIME + ($roomId == null ? 43 : $roomId.hashCode());
+        final Object $uniqueId = this.getUniqueId();
+        result = result * PRIME + ($uniqueId == null ? 43 : $uniqueId.hashCode());
+        final Object $liveInfo = this.getLiveInfo();
+        result = result * PRIME + ($liveInfo == null ? 43 : $liveInfo.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "Live(config=" + this.getConfig() + ", roomId=" + this.getRoomId() + ", uniqueId=" + this.getUniqueId() + ", liveInfo=" + this.getLiveInfo() + ")";
+    }
+
+}

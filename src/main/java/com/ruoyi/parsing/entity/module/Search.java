@@ -1,0 +1,131 @@
+package com.ruoyi.parsing.entity.module;
+
+import cn.hutool.core.util.URLUtil;
+import cn.hutool.json.JSONArray;
+import cn.hutool.json.JSONObject;
+
+import com.ruoyi.parsing.config.TikTokApiConfig;
+import com.ruoyi.parsing.utils.HttpClientHelper;
+import com.ruoyi.parsing.utils.UrlHelper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * All paging state lives in config. Each search reads the cursor from it and writes the next
+ * cursor back.
+ */
+public class Search {
+
+    private TikTokApiConfig config;
+
+
+    /**
+     * The request takes its position from the config cursor, so offset reaches the query only
+     * through this setCursor call.
+     */
+    public void videos(String searchTerm, int count, int offset) throws IOException {
+        config.setCursor(offset);
+        this.searchType(searchTerm, "item", count, offset);
+    }
+
+    public List<User> users(String searchTerm, int count, int offset) throws IOException {
+        List<User> userList = new ArrayList<>();
+        // Reads from whatever cursor the previous search left in config, then advances it.
+        JSONArray array = this.searchType(searchTerm, "user", 28, 0);
+        for (JSONObject object : array.jsonIter()) {
+            userList.add(object.getJSONObject("user_info").toBean(User.class));
+        }
+        return userList;
+    }
+
+
+    /**
+     * Returns a JSONArray cast to T, so callers must expect a JSONArray. Any type other than
+     * "user" or "item" still sends the request with a null subdomain and returns null.
+     */
+    public <T> T searchType(String searchterm, String type, int count, int offset) throws IOException {
+        // Runs on every call, before the URL parameters are built from config.
+        String ttwid = HttpClientHelper.getTtwid(config);
+        config.setTtwid(ttwid);
+        String subdomain = null;
+        if ("user".equals(type)) {
+            subdomain = "www";
+        } else if ("item".equals(type)) {
+            subdomain = "us";
+        }
+
+        Map<String, Object> queryMap = new HashMap<>();
+        queryMap.put("keyword", searchterm);
+        queryMap.put("cursor", config.getCursor());
+        queryMap.put("app_language", config.getLanguage());
+
+        String query = UrlHelper.addQueryParameterToUrl("", queryMap);
+        String path = String.format("api/search/%s/full/?%s&%s", type, UrlHelper.addUrlParams(config), URLUtil.encode(query));
+        JSONObject data = HttpClientHelper.getData(config, path, subdomain, null);
+
+        if ("user".equals(type)) {
+            JSONArray userList = data.getJSONArray("user_list");
+            if (data.getInt("has_more") == 0) {
+                System.out.println("TikTok is not sending videos beyond this point.");
+            }
+            // Stored so the next call continues after this page.
+            config.setCursor(data.getInt("cursor"));
+            return (T) userList;
+        } else if ("item".equals(type)) {
+            System.out.println(data);
+            JSONArray userList = data.getJSONArray("item_list");
+            if (data.getInt("has_more") == 0) {
+                System.out.println("TikTok is not sending videos beyond this point.");
+            }
+            config.setCursor(data.getInt("cursor"));
+            return (T) userList;
+        }
+        return null;
+    }
+
+    public Search() {
+    }
+
+    public TikTokApiConfig getConfig() {
+        return this.config;
+    }
+
+    public void setConfig(final TikTokApiConfig config) {
+        this.config = config;
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        if (o == this) return true;
+        if (!(o instanceof Search)) return false;
+        final Search other = (Search) o;
+        if (!other.canEqual((Object) this)) return false;
+        final Object this$config = this.getConfig();
+        final Object other$config = other.getConfig();
+        if (this$config == null ? other$config != null : !this$config.equals(other$config)) return false;
+        return true;
+    }
+
+    protected boolean canEqual(final Object other) {
+        return other instanceof Search;
+    }
+
+    @Override
+    public int hashCode() {
+        final int PRIME = 59;
+        int result = 1;
+        final Object $config = this.getConfig();
+        result = result * PRIME + ($config == null ? 43 : $config.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "Search(config=" + this.getConfig() + ")";
+    }
+
+}

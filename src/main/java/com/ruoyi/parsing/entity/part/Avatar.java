@@ -1,0 +1,16 @@
+package com.ruoyi.parsing.entity.part;
+
+import java.util.List;
+
+/*
+ 头像
+ */
+public class Avatar {
+    /**
+     * Boxed width and height stay null when unset, unlike primitive ints.
+     */
+    public String uri;
+    public List<String> urlList;
+    public Integer width;
+    public Integer height;
+}

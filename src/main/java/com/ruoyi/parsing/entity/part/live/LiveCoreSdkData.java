@@ -1,0 +1,5 @@
+package com.ruoyi.parsing.entity.part.live;
+
+public class LiveCoreSdkData {
+    private PullData pullData;
+}

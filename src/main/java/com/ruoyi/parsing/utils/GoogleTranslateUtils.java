@@ -1,0 +1,7 @@
+package com.ruoyi.parsing.utils;
+
+/**
+ * 谷歌翻译
+ **/
+public class GoogleTranslateUtils {
+}
