@@ -1,0 +1,4 @@
+package com.ruoyi.parsing.entity.part;
+
+public class ChallengeAnnouncement {
+}

@@ -1,0 +1,4 @@
+package com.ruoyi.parsing.entity.part.live;
+
+public class Hashtag {
+}
