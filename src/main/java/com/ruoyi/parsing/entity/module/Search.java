@@ -34,7 +34,8 @@ public class Search {
 
     public List<User> users(String searchTerm, int count, int offset) throws IOException {
         List<User> userList = new ArrayList<>();
-        // Reads from whatever cursor the previous search left in config, then advances it.
+        // Starts at offset, like videos, then advances the cursor in config.
+        config.setCursor(offset);
         JSONArray array = this.searchType(searchTerm, "user", 28, 0);
         for (JSONObject object : array.jsonIter()) {
             userList.add(object.getJSONObject("user_info").toBean(User.class));

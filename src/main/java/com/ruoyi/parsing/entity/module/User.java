@@ -184,7 +184,7 @@ public class User {
 
         List<VideoData> list = new ArrayList<>();
 
-        while (list.size() <= count) {
+        while (list.size() < count) {
             // Each page asks for what is still missing, capped at 30. For example, count 75 gives
             // requests of 30, 30 and 15.
             int querySize = count - list.size();
