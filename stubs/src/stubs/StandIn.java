@@ -91,7 +91,8 @@ public class StandIn {
             } else if (host.equals("tiktok.com") && path.matches("/@[^/]+")) {
                 send(ex, 200, "text/html", profilePage(path.substring(2)));
             } else if (host.equals("www.tiktok.com") && path.matches("/@[^/]+/live")) {
-                JSONObject room = user(path.substring(2, path.length() - 5)) == null ? null : user(path.substring(2, path.length() - 5)).getJSONObject("room");
+                JSONObject u = user(path.substring(2, path.length() - 5));
+                JSONObject room = u == null ? null : u.getJSONObject("room");
                 send(ex, 200, "text/html", "<html><body>" + (room == null ? "LIVE has ended"
                         : "<a href=\"https://webcast.tiktok.com/webcast/room/enter/?room_id=" + room.getStr("id") + "\">LIVE</a>") + "</body></html>");
             } else if (host.equals("www.tiktok.com") && path.matches("/@[^/]+/video/\\d+")) {

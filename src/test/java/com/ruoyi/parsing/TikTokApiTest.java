@@ -39,6 +39,8 @@ class TikTokApiTest {
     @Test
     void trendingGivesTheMostPlayedVideos() throws Exception {
         assertEquals(Arrays.asList("7100000000000000004", "7100000000000000006", "7100000000000000001"), ids(api.fetchTrending().videos(3)));
+        // the ttwid it fetched first goes out with the request
+        assertTrue(api.getConfig().getCookieStore().getCookies().stream().anyMatch(c -> c.getName().equals("ttwid")));
     }
 
     @Test

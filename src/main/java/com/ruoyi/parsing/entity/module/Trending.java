@@ -33,7 +33,7 @@ public class Trending {
     public List<VideoData> videos(int count) throws IOException {
         // The ttwid step runs before the request is built, so the fetch goes out with that token
         // obtained first.
-        HttpClientHelper.getTtwid(config);
+        config.setTtwid(HttpClientHelper.getTtwid(config));
         Map<String, Object> queryMap = new HashMap<String, Object>();
         queryMap.put("count", count);
         queryMap.put("id", 1);
