@@ -153,13 +153,13 @@ public class StandIn {
         switch (route) {
             case "m.tiktok.com/api/post/item_list/": {
                 JSONObject u = find("users", x -> x.getStr("id").equals(q.get("id")) || x.getStr("secUid").equals(q.get("secUid")));
-                return webPage(u == null ? Collections.emptyList() : videosOf(u), q, "itemList", "hasMore");
+                return webPage(u == null ? Collections.emptyList() : videosOf(u), q);
             }
             case "m.tiktok.com/api/favorite/item_list/": {
                 JSONObject u = find("users", x -> x.getStr("id").equals(q.get("id")) || x.getStr("secUid").equals(q.get("secUid")));
                 List<JSONObject> liked = u == null ? Collections.emptyList()
                         : u.getJSONArray("liked").stream().map(id -> video(id.toString())).collect(Collectors.toList());
-                return webPage(liked, q, "itemList", "hasMore");
+                return webPage(liked, q);
             }
             case "m.tiktok.com/api/item/detail/": {
                 JSONObject v = video(q.get("itemId"));
@@ -169,7 +169,7 @@ public class StandIn {
             case "m.tiktok.com/api/recommend/item_list/": {
                 List<JSONObject> all = list("videos");
                 all.sort(Comparator.comparing((JSONObject v) -> v.getJSONObject("stats").getLong("playCount")).reversed());
-                return webPage(all, q, "itemList", "hasMore");
+                return webPage(all, q);
             }
             case "m.tiktok.com/api/challenge/detail/": {
                 JSONObject tag = find("hashtags", t -> t.getStr("title").equalsIgnoreCase(q.get("challengeName")) || t.getStr("id").equals(q.get("challengeId")));
@@ -183,7 +183,7 @@ public class StandIn {
             }
             case "m.tiktok.com/api/challenge/item_list/": {
                 JSONObject tag = find("hashtags", t -> t.getStr("id").equals(q.get("challengeID")));
-                return webPage(tag == null ? Collections.emptyList() : tagged(tag.getStr("title")), q, "itemList", "hasMore");
+                return webPage(tag == null ? Collections.emptyList() : tagged(tag.getStr("title")), q);
             }
             case "www.tiktok.com/api/search/user/full/": {
                 List<JSONObject> found = list("users").stream().filter(u -> matches(q.get("keyword"), u.getStr("uniqueId"), u.getStr("nickname")))
@@ -259,11 +259,11 @@ public class StandIn {
         return new JSONObject().set("items", items).set("cursor", Math.max(end, cursor)).set("hasMore", end < all.size());
     }
 
-    private JSONObject webPage(List<JSONObject> videos, Map<String, String> q, String listKey, String moreKey) {
+    private JSONObject webPage(List<JSONObject> videos, Map<String, String> q) {
         JSONObject page = page(videos, q, 30);
         List<JSONObject> items = page.getBeanList("items", JSONObject.class).stream().map(this::webVideo).collect(Collectors.toList());
-        return new JSONObject().set("statusCode", 0).set(listKey, items)
-                .set("cursor", page.getStr("cursor")).set(moreKey, page.getBool("hasMore"));
+        return new JSONObject().set("statusCode", 0).set("itemList", items)
+                .set("cursor", page.getStr("cursor")).set("hasMore", page.getBool("hasMore"));
     }
 
     private JSONObject webVideo(JSONObject v) {

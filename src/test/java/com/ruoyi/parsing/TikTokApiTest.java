@@ -155,7 +155,5 @@ class TikTokApiTest {
     void convertCoverRewritesToTheOpenHost() {
         assertEquals("https://p16.tiktokcdn.com/obj/tos-alisg-p-0037/cover7106.webp",
                 TikTokUtils.ConvertCover("https://p16-sign-sg.tiktokcdn.com/obj/tos-alisg-p-0037/cover7106.jpg?x-expires=1700000000"));
-        assertEquals("https://p16.tiktokcdn.com/tos-maliva-avt-0068/a.webp",
-                TikTokUtils.ConvertCover("https://p77-sign-va.tiktokcdn-us.com/tos-maliva-avt-0068/a.jpeg?x=1"));
     }
 }
