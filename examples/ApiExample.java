@@ -30,7 +30,9 @@ public class ApiExample {
         for (User user : api.fetchSearch().users("sample", 10, 0)) {
             System.out.println("search user: " + user.getUniqueId() + " " + user.getNickname());
         }
-        api.fetchSearch().videos("pasta", 10, 0);
+        for (VideoData video : api.fetchSearch().videos("pasta", 10, 0)) {
+            System.out.println("search video: " + video.getId() + " " + video.getDesc());
+        }
 
         HashTag byName = api.fetchHashTag();
         byName.setName("food");

@@ -206,8 +206,11 @@ public class StandIn {
                         .set("cursor", page.getInt("cursor")).set("has_more", page.getBool("hasMore") ? 1 : 0);
             }
             case "www.tiktok.com/api/comment/list/":
-                return comments(x -> x.getStr("video").equals(q.get("aweme_id")) && x.getStr("parent") == null, q);
             case "www.tiktok.com/api/comment/list/reply":
+                if (video(q.getOrDefault("aweme_id", q.get("item_id"))) == null) {
+                    return new JSONObject().set("status_code", 5).set("status_msg", "video not found");
+                }
+                if (route.endsWith("/")) return comments(x -> x.getStr("video").equals(q.get("aweme_id")) && x.getStr("parent") == null, q);
                 return comments(x -> x.getStr("video").equals(q.get("item_id")) && q.get("comment_id") != null
                         && q.get("comment_id").equals(x.getStr("parent")), q);
             case "webcast.tiktok.com/webcast/room/info/": {

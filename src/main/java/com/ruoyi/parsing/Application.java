@@ -2,6 +2,7 @@ package com.ruoyi.parsing;
 
 import cn.hutool.core.bean.BeanUtil;
 import cn.hutool.core.codec.Base64;
+import cn.hutool.core.collection.CollUtil;
 import cn.hutool.core.util.ObjectUtil;
 import cn.hutool.http.HttpRequest;
 import cn.hutool.json.JSONArray;
@@ -27,7 +28,7 @@ import java.util.Map;
 public class Application {
     public static void main(String[] args) throws IOException, URISyntaxException {
 
-        String model = null;
+        String model = "";
         String username = null;
         String videoUrl = null;
         String extraParams = null;
@@ -48,8 +49,7 @@ public class Application {
             else if (arg.contains("extraParams=")) extraParams =arg.substring(arg.indexOf("=")+1);
         }
 
-        // A switch on a null String throws NullPointerException, so a run with no model= argument
-        // fails here instead of printing "none...".
+        // A run with no model= argument prints "none...".
         switch (model){
             case "1":
                 application.tkMonitorUser(api,username);
@@ -163,10 +163,9 @@ public class Application {
         videoDataList.forEach(item -> {
             Comment comments = api.fetchComment();
             comments.setAwemeId(item.getId());
-            List<Comment> commentList = null;
+            List<Comment> commentList = new ArrayList<>();
             try {
-                // If infoFull() throws, commentList stays null and the size() call below throws
-                // NullPointerException.
+                // If infoFull() throws, the video goes on with no comments.
                 commentList = comments.infoFull();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -193,7 +192,7 @@ public class Application {
                     comment.setConfig(new TikTokApiConfig());
                     List<ReplyComment> replyCommentList = comment.fetchReplyComment(30, comment.getCid());
 
-                    for (ReplyComment replyComment :replyCommentList){
+                    for (ReplyComment replyComment :CollUtil.emptyIfNull(replyCommentList)){
                         TkMonitorVideoComment replyItem = BeanUtil.copyProperties(replyComment, TkMonitorVideoComment.class);
                         System.out.println(replyComment.getUser().getAvatarThumb().getUrlList().get(0));
                         replyItem.setUserAvatarThumb(TikTokUtils.ConvertCover(replyComment.getUser().getAvatarThumb().getUrlList().get(0)));

@@ -9,10 +9,15 @@ import cn.hutool.core.codec.Base64;
 import cn.hutool.json.JSONArray;
 import cn.hutool.json.JSONObject;
 
+import com.ruoyi.parsing.config.TikTokApiConfig;
+import com.ruoyi.parsing.entity.module.Comment;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.apache.http.HttpHost;
+import org.apache.http.client.config.RequestConfig;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -78,6 +83,23 @@ class ApplicationTest {
     }
 
     @Test
+    void model3GoesOnWhenAVideosCommentsCannotBeFetched() throws Exception {
+        TikTokApi api = new TikTokApi() {
+            @Override
+            public Comment fetchComment() {
+                Comment comment = super.fetchComment();
+                TikTokApiConfig unreachable = new TikTokApiConfig();
+                unreachable.setRequestConfig(RequestConfig.custom().setProxy(new HttpHost("127.0.0.1", 9)).build());
+                comment.setConfig(unreachable);
+                return comment;
+            }
+        };
+        api.setConfig(new TikTokApiConfig());
+        new Application().tkMonitorUserVideo(api, "sample_dancer", "task2");
+        assertEquals(0, received("tkMonitor_user_video").getByPath("videos[1].videoComments", JSONArray.class).size());
+    }
+
+    @Test
     void model4PostsProfileVideosAndUserId() throws Exception {
         Application.main(new String[]{"model=4", "username=sample_dancer", "extraParams=42"});
         JSONObject body = received("monitorUser");
@@ -109,6 +131,9 @@ class ApplicationTest {
         List<String> names = ids(body.getJSONArray(key), "uniqueId");
         names.sort(null);
         assertEquals(Arrays.asList("sample_chef", "sample_traveler"), names);
+        // a user that does not exist is left out
+        Application.main(new String[]{"model=6", "extraParams=" + Base64.encode("{\"k\":[\"nobody_here\",\"sample_chef\"]}")});
+        assertEquals(Arrays.asList("sample_chef"), ids(received("author_bio").getJSONArray("k"), "uniqueId"));
     }
 
     @Test

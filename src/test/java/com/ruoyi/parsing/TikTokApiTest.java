@@ -2,6 +2,7 @@ package com.ruoyi.parsing;
 
 import static com.ruoyi.parsing.StandInExtension.printed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -52,6 +53,9 @@ class TikTokApiTest {
         String out = printed(() -> api.fetchSearch().videos("pasta", 10, 0));
         assertTrue(out.contains("\"id\":\"7100000000000000001\""), out);
         assertTrue(!out.contains("7100000000000000002"), out);
+        // count and offset pick the page
+        assertEquals(Arrays.asList("sample_dancer"), api.fetchSearch().users("sample", 1, 1).stream().map(User::getUniqueId).collect(Collectors.toList()));
+        assertEquals(Arrays.asList("7100000000000000005"), ids(api.fetchSearch().videos("quick", 1, 1)));
     }
 
     @Test
@@ -87,6 +91,10 @@ class TikTokApiTest {
         assertEquals("Cooking live", live.getLiveInfo().getTitle());
         assertEquals(250, live.getLiveInfo().getUserCount());
         assertEquals("6800000000000000001", live.getLiveInfo().getOwnerUserIdStr());
+        Live notLive = api.fetchLive("sample_dancer");
+        notLive.infoFull();
+        assertNull(notLive.getRoomId());
+        assertNull(notLive.getLiveInfo());
     }
 
     @Test
@@ -98,6 +106,7 @@ class TikTokApiTest {
         assertEquals("Sample Dancer", raw.getNickname());
         assertEquals("US", raw.getRegion());
         assertEquals("New routine #dance", raw.getDesc());
+        assertFalse(api.fetchVideoById(null).noWatermarkDownload("https://www.tiktok.com/@sample_dancer/video/7199999999999999999"));
     }
 
     @Test
@@ -141,6 +150,10 @@ class TikTokApiTest {
         List<ReplyComment> replies = comments.fetchReplyComment(30, list.get(1).getCid());
         assertEquals(Arrays.asList("7300000000000000003", "7300000000000000004"), replies.stream().map(ReplyComment::getCid).collect(Collectors.toList()));
         assertEquals("sample_traveler", replies.get(1).getUser().getUniqueId());
+        // an error reply without has_more ends the paging
+        comments.setAwemeId("7199999999999999999");
+        assertEquals(0, comments.infoFull().size());
+        assertEquals(0, comments.fetchReplyComment(30, list.get(1).getCid()).size());
     }
 
     @Test

@@ -13,7 +13,7 @@ public class TikTokUtils {
         avatar = avatar.replace("-sign", "");
         avatar = avatar.replace("-va", "");
         avatar = avatar.replace("-sg", "");
-        avatar = avatar.replaceAll(".*tiktokcdn.*.com", avatarURL);
+        avatar = avatar.replaceAll("^.*?tiktokcdn[^/]*\\.com", avatarURL);
         avatar = avatar.replaceAll("\\?.*", "");
         avatar = avatar.replace(".jpeg", ".webp");
         avatar = avatar.replace(".jpg", ".webp");

@@ -117,10 +117,10 @@ public class Comment {
             String result = EntityUtils.toString(response.getEntity());
             try {
                 JSONObject parse = JSONUtil.parseObj(result);
-                // A missing has_more, cursor or status_code makes getInt return null, and unboxing
-                // it throws NullPointerException. The catch below then prints the body, has_more
-                // and cursor keep their previous values, and the same page is requested again.
-                has_more = parse.getInt("has_more");
+                // A reply without has_more, such as an error, ends the paging. A missing cursor or
+                // status_code makes getInt return null, and unboxing it throws NullPointerException,
+                // which the catch below reports by printing the body.
+                has_more = parse.getInt("has_more", 0);
                 cursor = parse.getInt("cursor");
                 // Read only for its presence: if it is absent, this page's comments are not added.
                 int status_code = parse.getInt("status_code");
@@ -205,11 +205,10 @@ public class Comment {
                 httpGet.addHeader("Cookie","sessionid=YOUR_SESSION_ID");
                 CloseableHttpResponse response = httpClient.execute(httpGet);
                 String result = EntityUtils.toString(response.getEntity());
-                // Unlike infoFull, a missing has_more or cursor is not caught here. The
-                // NullPointerException reaches the caller, since only IOException is handled.
+                // A reply without has_more or cursor, such as an error, ends the paging.
                 JSONObject jsonObject = JSONUtil.parseObj(result);
-                hasMore = jsonObject.getInt("has_more");
-                loopCursor = jsonObject.getInt("cursor");
+                hasMore = jsonObject.getInt("has_more", 0);
+                loopCursor = jsonObject.getInt("cursor", 0);
                 JSONArray jsonArray = jsonObject.getJSONArray("comments");
                 if (ObjectUtil.isNotNull(jsonArray)){
                     jsonArray.jsonIter().forEach(i -> replyList.add(i.toBean(ReplyComment.class)));

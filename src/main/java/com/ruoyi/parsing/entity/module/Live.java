@@ -37,6 +37,8 @@ public class Live {
      */
     public void infoFull() throws IOException {
         this.roomId = fetchRoomId(this.uniqueId);
+        // No room id (not live, or the page failed): there is no room to ask about.
+        if (Objects.isNull(this.roomId)) return;
         String url = String.format("https://webcast.tiktok.com/webcast/room/info/?channel=web&aid=1988&webcast_language=en&room_id=%s&is_anchor=false&msToken=", roomId);
         CloseableHttpClient client = config.getCloseableHttpClient();
         HttpGet httpGet = new HttpGet(url);
@@ -51,14 +53,15 @@ public class Live {
         CloseableHttpResponse execute = client.execute(httpGet);
         String resData = EntityUtils.toString(execute.getEntity());
         System.out.println(resData);
-        // The response's "data" object is mapped field by field onto LiveInfo.
-        this.setLiveInfo(JSONUtil.parseObj(resData).getJSONObject("data").toBean(LiveInfo.class));
+        // The response's "data" object is mapped field by field onto LiveInfo; without one, liveInfo
+        // is null.
+        this.setLiveInfo(JSONUtil.parseObj(resData).getBean("data", LiveInfo.class));
         client.close();
     }
 
 
     /**
-     * Returns null when the page request throws IOException.
+     * Returns null when the page holds no room id or the request throws IOException.
      */
     private String fetchRoomId(String uniqueId) {
         try {
@@ -69,9 +72,9 @@ public class Live {
             ADD_DEFAULT_HEADER(get);
             CloseableHttpResponse response = httpClient.execute(get);
             String data = EntityUtils.toString(response.getEntity());
-            // Takes the first "room_id=" followed by at least four digits and drops the prefix,
-            // e.g. "room_id=7012345" gives "7012345".
-            return ReUtil.getGroup0("room_id=\\d{4,}", data).replaceAll("room_id=", "");
+            // Takes the digits of the first "room_id=" followed by at least four digits, e.g.
+            // "room_id=7012345" gives "7012345".
+            return ReUtil.get("room_id=(\\d{4,})", data, 1);
         } catch (IOException e) {
             e.printStackTrace();
         }

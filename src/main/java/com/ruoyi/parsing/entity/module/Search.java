@@ -27,16 +27,19 @@ public class Search {
      * The request takes its position from the config cursor, so offset reaches the query only
      * through this setCursor call.
      */
-    public void videos(String searchTerm, int count, int offset) throws IOException {
+    public List<VideoData> videos(String searchTerm, int count, int offset) throws IOException {
         config.setCursor(offset);
-        this.searchType(searchTerm, "item", count, offset);
+        JSONArray itemList = this.searchType(searchTerm, "item", count, offset);
+        List<VideoData> list = new ArrayList<>();
+        itemList.jsonIter().forEach(item -> list.add(item.toBean(VideoData.class)));
+        return list;
     }
 
     public List<User> users(String searchTerm, int count, int offset) throws IOException {
         List<User> userList = new ArrayList<>();
         // Starts at offset, like videos, then advances the cursor in config.
         config.setCursor(offset);
-        JSONArray array = this.searchType(searchTerm, "user", 28, 0);
+        JSONArray array = this.searchType(searchTerm, "user", count, offset);
         for (JSONObject object : array.jsonIter()) {
             userList.add(object.getJSONObject("user_info").toBean(User.class));
         }
@@ -61,6 +64,7 @@ public class Search {
 
         Map<String, Object> queryMap = new HashMap<>();
         queryMap.put("keyword", searchterm);
+        queryMap.put("count", count);
         queryMap.put("cursor", config.getCursor());
         queryMap.put("app_language", config.getLanguage());
 

@@ -66,7 +66,8 @@ public class User {
 
     /**
      * This fills this object from the user's profile page, which is looked up by nickname. It
-     * returns this on success and null after retries run out or on an I/O error.
+     * returns this on success and null when the user does not exist, after retries run out or on
+     * an I/O error.
      */
     public User infoFull() {
         try {
@@ -117,8 +118,11 @@ public class User {
 
             JSONObject jsonObject = json.getByPath("props.pageProps", JSONObject.class);
 
-            // A non-zero status is only printed; parsing of userInfo still goes ahead.
-            if (jsonObject.getInt("statusCode") != 0) System.out.println(String.format("用户名为%s的TikTok用户不存在", nickname));
+            // A non-zero status means there is no such user and no userInfo to parse.
+            if (jsonObject.getInt("statusCode") != 0) {
+                System.out.println(String.format("用户名为%s的TikTok用户不存在", nickname));
+                return null;
+            }
 
             this.convertUser(jsonObject.getJSONObject("userInfo"));
 

@@ -200,7 +200,7 @@ public class VideoData {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return true;
+        return false;
 
     }
 

@@ -2,9 +2,9 @@ package com.ruoyi.parsing.entity.part.live;
 
 import java.util.List;
 
-/**
- * This class has no Lombok annotation, so no getters, setters or toString are generated for it.
- */
+import lombok.Data;
+
+@Data
 public class Owner {
     private AvatarThumb avatarThumb;
     private AvatarMedium avatarMedium;

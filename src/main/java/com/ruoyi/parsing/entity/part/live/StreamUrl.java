@@ -4,6 +4,9 @@ import com.ruoyi.parsing.entity.part.Extra;
 
 import java.util.List;
 
+import lombok.Data;
+
+@Data
 public class StreamUrl {
     private List<String> candidateResolution;
     private List<String> completePushUrls;
