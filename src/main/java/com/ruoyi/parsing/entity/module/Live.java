@@ -8,6 +8,8 @@ import com.ruoyi.parsing.config.TikTokApiConfig;
 import java.io.IOException;
 import java.util.Objects;
 
+import lombok.Data;
+
 import org.apache.http.client.config.CookieSpecs;
 import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.CloseableHttpResponse;
@@ -19,6 +21,7 @@ import org.apache.http.util.EntityUtils;
  * Holds one account's live room: uniqueId is the input, and infoFull fills roomId and liveInfo
  * from it.
  */
+@Data
 public class Live {
 
 
@@ -92,92 +95,4 @@ public class Live {
         get.addHeader("Accept-Language", "en-US,en;q=0.9");
         get.addHeader("Accept-Encoding", "gzip, deflate");
     }
-
-    public TikTokApiConfig getConfig() {
-        return this.config;
-    }
-
-    public String getRoomId() {
-        return this.roomId;
-    }
-
-    public String getUniqueId() {
-        return this.uniqueId;
-    }
-
-    public LiveInfo getLiveInfo() {
-        return this.liveInfo;
-    }
-
-    public void setConfig(final TikTokApiConfig config) {
-        this.config = config;
-    }
-
-    public void setRoomId(final String roomId) {
-        this.roomId = roomId;
-    }
-
-    public void setUniqueId(final String uniqueId) {
-        this.uniqueId = uniqueId;
-    }
-
-    public void setLiveInfo(final LiveInfo liveInfo) {
-        this.liveInfo = liveInfo;
-    }
-
-    /**
-     * Config is part of equality, so two objects for the same uniqueId with different configs are
-     * unequal.
-     */
-    @Override
-    public boolean equals(final Object o) {
-        if(o == this) return true;
-        if(!(o instanceof Live)) return false;
-        final Live other = (Live)o;
-        if(!other.canEqual(this)) return false;
-        final Object this$config = this.getConfig();
-        final Object other$config = other.getConfig();
-        if(this$config == null ? other$config != null : !this$config.equals(other$config)) return false;
-        final Object this$roomId = this.getRoomId();
-        final Object other$roomId = other.getRoomId();
-        if(this$roomId == null ? other$roomId != null : !this$roomId.equals(other$roomId)) return false;
-        final Object this$uniqueId = this.getUniqueId();
-        final Object other$uniqueId = other.getUniqueId();
-        if(this$uniqueId == null ? other$uniqueId != null : !this$uniqueId.equals(other$uniqueId))
-            return false;
-        final Object this$liveInfo = this.getLiveInfo();
-        final Object other$liveInfo = other.getLiveInfo();
-        if(this$liveInfo == null ? other$liveInfo != null : !this$liveInfo.equals(other$liveInfo))
-            return false;
-        return true;
-    }
-
-    protected boolean canEqual(final Object other) {
-        return other instanceof Live;
-    }
-
-    /**
-     * With every field null the result is 21100921 (102, 6061, 357642, then 21100921). The hash
-     * changes once infoFull sets roomId and liveInfo.
-     */
-    @Override
-    public int hashCode() {
-        final int PRIME = 59;
-        int result = 1;
-        final Object $config = this.getConfig();
-        result = result * PRIME + ($config == null ? 43 : $config.hashCode());
-        final Object $roomId = this.getRoomId();
-        result = result * PRIME + ($roomId == null ? 43 : $roomId.hashCode());
-        final Object $uniqueId = this.getUniqueId();
-        result = result * PRIME + ($uniqueId == null ? 43 : $uniqueId.hashCode());
-        final Object $liveInfo = this.getLiveInfo();
-        result = result * PRIME + ($liveInfo == null ? 43 : $liveInfo.hashCode());
-        return result;
-    }
-
-    @Override
-    public String toString() {
-        return "Live(config=" + this.getConfig() + ", roomId=" + this.getRoomId() + ", uniqueId=" + this.getUniqueId() + ", liveInfo=" + this.getLiveInfo() + ")";
-    }
-
 }

@@ -14,10 +14,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import lombok.Data;
+
 /**
  * All paging state lives in config. Each search reads the cursor from it and writes the next
  * cursor back.
  */
+@Data
 public class Search {
 
     private TikTokApiConfig config;
@@ -91,46 +94,4 @@ public class Search {
         }
         return null;
     }
-
-    public Search() {
-    }
-
-    public TikTokApiConfig getConfig() {
-        return this.config;
-    }
-
-    public void setConfig(final TikTokApiConfig config) {
-        this.config = config;
-    }
-
-    @Override
-    public boolean equals(final Object o) {
-        if (o == this) return true;
-        if (!(o instanceof Search)) return false;
-        final Search other = (Search) o;
-        if (!other.canEqual((Object) this)) return false;
-        final Object this$config = this.getConfig();
-        final Object other$config = other.getConfig();
-        if (this$config == null ? other$config != null : !this$config.equals(other$config)) return false;
-        return true;
-    }
-
-    protected boolean canEqual(final Object other) {
-        return other instanceof Search;
-    }
-
-    @Override
-    public int hashCode() {
-        final int PRIME = 59;
-        int result = 1;
-        final Object $config = this.getConfig();
-        result = result * PRIME + ($config == null ? 43 : $config.hashCode());
-        return result;
-    }
-
-    @Override
-    public String toString() {
-        return "Search(config=" + this.getConfig() + ")";
-    }
-
 }
