@@ -48,9 +48,8 @@ public class Live {
         // Only the proxy is taken from the configured RequestConfig. The cookie spec is forced to
         // STANDARD, and any other settings in that config do not apply to this request.
         if (Objects.nonNull(config.getRequestConfig())) {
-            RequestConfig in = RequestConfig.custom().setCookieSpec(CookieSpecs.STANDARD)
-                    .setProxy(config.getRequestConfig().getProxy()).build();
-            httpGet.setConfig(in);
+            httpGet.setConfig(RequestConfig.custom().setCookieSpec(CookieSpecs.STANDARD)
+                    .setProxy(config.getRequestConfig().getProxy()).build());
         }
 
         CloseableHttpResponse execute = client.execute(httpGet);
@@ -72,7 +71,7 @@ public class Live {
             CloseableHttpClient httpClient = config.getCloseableHttpClient();
             HttpGet get = new HttpGet(url);
             get.setConfig(config.getRequestConfig());
-            ADD_DEFAULT_HEADER(get);
+            addDefaultHeader(get);
             CloseableHttpResponse response = httpClient.execute(get);
             String data = EntityUtils.toString(response.getEntity());
             // Takes the digits of the first "room_id=" followed by at least four digits, e.g.
@@ -87,7 +86,7 @@ public class Live {
     /**
      * Browser-style headers for the HTML page request. The room info request is sent without them.
      */
-    private void ADD_DEFAULT_HEADER(HttpGet get) {
+    private void addDefaultHeader(HttpGet get) {
         get.addHeader("Connection", "keep-alive");
         get.addHeader("Cache-Control", "max-age=0");
         get.addHeader("Accept", "text/html,application/json,application/protobuf");
