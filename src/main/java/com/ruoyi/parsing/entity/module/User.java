@@ -73,9 +73,6 @@ public class User {
         try {
             String baseUrl = String.format("https://tiktok.com/@%s?lang=en", nickname);
             CloseableHttpClient httpclient = config.getCloseableHttpClient();
-            String userAgent = "Mozilla/5.0 (iPhone; CPU iPhone OS 12_2 like Mac OS X) " +
-                    "AppleWebKit/605.1.15 (KHTML, like Gecko)" +
-                    " Version/15.0 Mobile/15E148 Safari/604.1";
             HttpGet httpget = new HttpGet(baseUrl);
 
             httpget.addHeader("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/avif,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9");
@@ -181,10 +178,8 @@ public class User {
     public List<VideoData> getVideo(int count) throws IOException {
         String cursor = "0";
 
-        boolean isFind = true;
-
         // A search lookup runs only when neither id nor secUid is known.
-        if (Objects.isNull(this.id) && Objects.isNull(this.secUid)) isFind = this.findUserIdOrSecUid();
+        if (Objects.isNull(this.id) && Objects.isNull(this.secUid)) this.findUserIdOrSecUid();
 
         List<VideoData> list = new ArrayList<>();
 
@@ -268,10 +263,8 @@ public class User {
      * loop.
      */
     public List<VideoData> liked(int count, int cursor) throws IOException {
-        boolean isFind = true;
-
         if (Objects.isNull(this.id) && Objects.isNull(this.secUid))
-            isFind = findUserIdOrSecUid();
+            findUserIdOrSecUid();
 
         Map<String, Object> queryMap = new HashMap<>();
         queryMap.put("count", count);
