@@ -17,6 +17,7 @@ import java.util.Objects;
 
 import lombok.Data;
 
+import org.apache.http.client.config.CookieSpecs;
 import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpGet;
@@ -101,7 +102,7 @@ public class Comment {
             if (Objects.nonNull(this.config.getRequestConfig())) {
                 // Only the proxy is taken from the configured request config, and the cookie spec
                 // is fixed to standard.
-                httpGet.setConfig(RequestConfig.custom().setCookieSpec("standard")
+                httpGet.setConfig(RequestConfig.custom().setCookieSpec(CookieSpecs.STANDARD)
                         .setProxy(this.config.getRequestConfig().getProxy()).build());
             }
             //设置请求头
@@ -193,7 +194,7 @@ public class Comment {
                 HttpGet httpGet = new HttpGet(url);
                 //判断是否需要设置代理
                 if (Objects.nonNull(this.config.getRequestConfig())) {
-                    httpGet.setConfig(RequestConfig.custom().setCookieSpec("standard")
+                    httpGet.setConfig(RequestConfig.custom().setCookieSpec(CookieSpecs.STANDARD)
                             .setProxy(this.config.getRequestConfig().getProxy()).build());
                 }
                 //设置请求头

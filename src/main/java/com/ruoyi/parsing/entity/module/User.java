@@ -27,6 +27,7 @@ import java.util.Objects;
 
 import lombok.Data;
 
+import org.apache.http.client.config.CookieSpecs;
 import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpGet;
@@ -89,7 +90,7 @@ public class User {
             // Cookie spec and proxy are set only when the config carries a request config;
             // otherwise client defaults apply.
             if (Objects.nonNull(config.getRequestConfig())) {
-                httpget.setConfig(RequestConfig.custom().setCookieSpec("standard")
+                httpget.setConfig(RequestConfig.custom().setCookieSpec(CookieSpecs.STANDARD)
                         .setProxy(config.getRequestConfig().getProxy()).build());
             }
 
