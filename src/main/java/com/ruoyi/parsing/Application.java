@@ -68,7 +68,7 @@ public class Application {
                 application.handleAdVideo(api,videoUrl,extraParams);
                 break;
             case "6":
-                application.hadnleAuthorIsBioLink(api,extraParams);
+                application.handleAuthorIsBioLink(api,extraParams);
                 break;
             default:
                 System.out.println("none...");
@@ -81,7 +81,7 @@ public class Application {
      * extraParams is Base64 of a JSON object mapping a key to an array of usernames; only users
      * with a non-null bio link are sent.
      */
-    public void hadnleAuthorIsBioLink(TikTokApi api,String extraParams){
+    public void handleAuthorIsBioLink(TikTokApi api,String extraParams){
         String decodeStr = Base64.decodeStr(extraParams);
         JSONObject obj = new JSONObject();
         String uuid = null;
