@@ -31,7 +31,7 @@ public class HashTag {
     String name;
     String id;
     ChallengeAnnouncement challengeAnnouncement;
-    Stats Stats;
+    Stats stats;
     Challenge challenge;
 
     public void infoFull() throws IOException {
